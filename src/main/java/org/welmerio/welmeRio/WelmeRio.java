@@ -50,6 +50,13 @@ public final class WelmeRio extends JavaPlugin {
         return requests;
     }
 
+    /**
+     * @return The time in milliseconds within which a refused player can be approved.
+     */
+    public int getTimeout() {
+        return config.getConfig().getInt("timeout");
+    }
+
     private void loadConfig() {
         config = new ConfigFile(this, "config.yml");
     }

@@ -49,7 +49,7 @@ public class ApproveCommand extends SubcommandBase {
 
         // The timeout value is compared in milliseconds; a missing key reads as 0, so every
         // request counts as expired.
-        if (elapsedTime > plugin.getConfig().getInt("timeout")) {
+        if (elapsedTime > plugin.getTimeout()) {
             commandSender.sendMessage(Component.text("Request to whitelist " + targetName + " timed out."));
             requests.remove(targetName);
             return true;
