@@ -19,7 +19,7 @@ public class ApproveCommand extends SubcommandBase {
     }
 
     @Override
-    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull String[] strings) {
+    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull String[] args) {
         if (!(commandSender instanceof Player)) {
             commandSender.sendMessage("Only players can use this command");
             return true;
@@ -27,7 +27,7 @@ public class ApproveCommand extends SubcommandBase {
 
         // Exactly one argument, the player name, which must match the login name's case to hit the
         // map.
-        if (strings.length != 1) {
+        if (args.length != 1) {
             commandSender.sendMessage("Usage: /approve <player>");
             return true;
         }
@@ -35,7 +35,7 @@ public class ApproveCommand extends SubcommandBase {
         WelmeRio plugin = (WelmeRio) Bukkit.getPluginManager().getPlugin("WelmeRio");
         Map<String, Long> requests = plugin.getRequests();
 
-        String targetName = strings[0];
+        String targetName = args[0];
         if (!requests.containsKey(targetName)) {
             commandSender.sendMessage(Component.text("Player has not tried to join the server."));
             return true;
