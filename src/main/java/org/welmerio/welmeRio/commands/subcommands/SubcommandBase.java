@@ -65,7 +65,7 @@ public abstract class SubcommandBase {
 
     public boolean hasPermission(CommandSender commandSender) {
         // A null permission means anyone may run the command.
-        return getPermission() == null || getPermission() != null && commandSender.hasPermission(getPermission());
+        return getPermission() == null || commandSender.hasPermission(getPermission());
     }
 
     @Nullable
