@@ -46,6 +46,4 @@ public class PlayerLoginListener implements Listener {
             }
         }
     }
-
-
 }

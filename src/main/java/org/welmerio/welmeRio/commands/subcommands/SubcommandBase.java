@@ -54,8 +54,6 @@ public abstract class SubcommandBase {
         return commandName;
     }
 
-
-
     /**
      * @return The permission node required to use this command or <code>null</code> if no permission node is required.
      */
@@ -80,11 +78,10 @@ public abstract class SubcommandBase {
         return null;
     }
 
-
-
- 
-    /** Executes the command, returning its success.
-    * @param commandSender Source of the command.
-    * @param args Passed command arguments, without the subcommand name.*/
+    /**
+     * Executes the command, returning its success.
+     * @param commandSender Source of the command.
+     * @param args Passed command arguments, without the subcommand name.
+     */
     public abstract boolean onCommand(@NotNull CommandSender commandSender, @NotNull String[] args);
 }
